@@ -38,7 +38,7 @@ class Menu {
 	 * @throws IOException if standard input cannot be read
 	 */
 	public static void main(String[] args) throws IOException {
-		OtherRecords.check();
+		OtherRecords.load();
 		BufferedReader in = new BufferedReader(
 				new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);

@@ -2,7 +2,7 @@ package pas.urd.dictionary;
 
 /**
  * Holds one static method that feeds a fixed word list into Menu. There is no state of its own, so
- * calling check() again passes every pair to Menu.loadrecords a second time.
+ * calling load() again passes every pair to Menu.loadrecords a second time.
  */
 class OtherRecords {
 	/**
@@ -11,7 +11,7 @@ class OtherRecords {
 	 * Swapping any two of them puts the value in the wrong field, because every argument is a
 	 * String.
 	 */
-	public static void check() {
+	public static void load() {
 		// Calls run in the order written, so Menu.loadrecords receives the records in source
 		// order. Entries are grouped by the first letter of the headword (alif, then be, pe, te
 		// and so on) to make hand edits easier to place.
